@@ -1,0 +1,15 @@
+// Stand-in for the B4A runtime's B4AClass, written for this project: the base of a B4A class
+// module, which keeps its own BA.
+package anywheresoftware.b4a;
+
+public interface B4AClass {
+	BA getBA();
+
+	abstract class ImplB4AClass implements B4AClass {
+		protected BA ba;
+
+		public BA getBA() {
+			return ba;
+		}
+	}
+}
