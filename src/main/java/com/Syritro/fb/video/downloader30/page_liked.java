@@ -429,6 +429,7 @@ case 1: {
 _anim.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._load1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._mn_title.setText("Pages Liked");
+mostCurrent._js_search._mizero();
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)("js_search"));
 _first_load.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  break; }

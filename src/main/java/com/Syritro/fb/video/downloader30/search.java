@@ -687,6 +687,7 @@ return "";
 public static String  _go_searche(String _urll) throws Exception{
 mostCurrent._home._typ_ch = "srch";
 mostCurrent._home._methode = _urll;
+mostCurrent._js_search._mizero();
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)("js_search"));
 _first_load.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";

@@ -66,6 +66,17 @@ final class Host {
 		return host;
 	}
 
+	/** Launches the app, then taps that item of home's slide menu. */
+	static Host openFromMenu(int item) {
+		Host host = launch();
+		slidemenu sm = ((home) host.activity())._sm;
+		host.click(host.activity().findViewById(R.id.btnshow));
+		host.run(500);
+		sm._mlistview.getObject().performItemClick(null, item, item);
+		host.run(500);
+		return host;
+	}
+
 	Activity activity() {
 		return current.get();
 	}
