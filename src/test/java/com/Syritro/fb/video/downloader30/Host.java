@@ -139,6 +139,12 @@ final class Host {
 		}
 	}
 
+	/** What a tap on a notification does: its activity is started. */
+	void open(android.app.PendingIntent intent) throws Exception {
+		intent.send();
+		run(200);
+	}
+
 	void click(View v) {
 		v.performClick();
 		run(50);
