@@ -16,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
@@ -37,7 +36,7 @@ final class Host {
 	private ActivityController<? extends Activity> current;
 
 	/** Starts the Graph stand-in once and points the Graph host at it. */
-	static void useGraphStandIn() throws IOException {
+	static void useGraphStandIn() throws Exception {
 		if (graph == null)
 			graph = GraphServer.start("stubs/standin");
 		System.setProperty("graph.url", graph.url());
