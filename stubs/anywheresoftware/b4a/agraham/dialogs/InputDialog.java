@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.lang.reflect.Method;
@@ -50,12 +51,20 @@ public class InputDialog {
 			return response;
 		}
 
-		/** Runs the main thread's messages until a button is pressed. */
+		/**
+		 * Runs the main thread's messages until a button is pressed. While none is due it lets time
+		 * pass (under Robolectric only sleep moves the clock, so next() would wait forever for a
+		 * delayed one: frames, timers).
+		 */
 		private void waitForAnswer() throws Exception {
 			MessageQueue queue = Looper.myQueue();
 			Method next = MessageQueue.class.getDeclaredMethod("next");
 			next.setAccessible(true);
 			while (!answered) {
+				if (queue.isIdle()) {
+					SystemClock.sleep(10);
+					continue;
+				}
 				Message m = (Message) next.invoke(queue);
 				m.getTarget().dispatchMessage(m);
 			}
