@@ -73,16 +73,33 @@ public class PageVideoTest {
 		assertNotNull(rows.getChildAt(0).findViewById(R.id.imageview1).getBackground());
 	}
 
-	@Test
-	public void aPageWithNoVideosSaysSo() throws Exception {
+	/** Searches for the words, then opens the videos of the one page found. */
+	private void openVideosOf(String words) throws Exception {
 		host = Host.openFromMenu(0);
 		search s = (search) host.activity();
-		((TextView) s.findViewById(R.id.search_key)).setText("cats are");
+		((TextView) s.findViewById(R.id.search_key)).setText(words);
 		host.click(s.findViewById(R.id.search_go));
 		host.runUntil(() -> rows(s._cus).getChildCount() == 1 && js_dwn._img_dwn_fin);
 		host.click(rows(s._cus).getChildAt(0));
+	}
+
+	@Test
+	public void aPageWithNoVideosSaysSo() throws Exception {
+		openVideosOf("cats are");
 		host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("No videos found!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void aNameOfLettersKeepsThemAndAShortOneGivesTheId() throws Exception {
+		openVideosOf("dogs");
+		page_video screen = (page_video) host.activity();
+		host.runUntil(() -> rows(screen._cus3).getChildCount() == 2 && js_dwn._img_dwn_fin);
+		host.click(rows(screen._cus3).getChildAt(0));
+		assertEquals("Barking.mp4", screen._file_nam.getText());
+		host.click(screen._let_cancel.getObject());
+		host.click(rows(screen._cus3).getChildAt(1));
+		assertEquals("710000000000032", screen._file_nam.getText());
 	}
 
 	@Test
