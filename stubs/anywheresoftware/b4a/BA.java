@@ -30,7 +30,7 @@ public class BA {
 	public final Activity activity;
 	public final String packageName;
 	public final String className;
-	public ViewGroup vg;
+	public final ViewGroup vg;
 	public Service service;
 	public HashMap<String, Method> htSubs;
 	public SharedProcessBA sharedProcessBA;
@@ -158,19 +158,11 @@ public class BA {
 
 	/** Keeps a call until the service of that class has run its service_start. */
 	public static void waitForStart(Class<?> service, Runnable call) {
-		synchronized (waitingForStart) {
-			ArrayList<Runnable> calls = waitingForStart.get(service.getName());
-			if (calls == null)
-				waitingForStart.put(service.getName(), calls = new ArrayList<Runnable>());
-			calls.add(call);
-		}
+		waitingForStart.computeIfAbsent(service.getName(), k -> new ArrayList<Runnable>()).add(call);
 	}
 
 	private static void runWaitingCalls(String className) {
-		ArrayList<Runnable> calls;
-		synchronized (waitingForStart) {
-			calls = waitingForStart.remove(className);
-		}
+		ArrayList<Runnable> calls = waitingForStart.remove(className);
 		if (calls != null)
 			for (Runnable r : calls)
 				handler.post(r);

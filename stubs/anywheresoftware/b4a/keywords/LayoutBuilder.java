@@ -79,11 +79,11 @@ public class LayoutBuilder {
 		} catch (NoSuchFieldException e) {
 			// a view that the module does not name keeps a plain wrapper
 		}
-		ViewWrapper wrapper = field != null && ViewWrapper.class.isAssignableFrom(field.getType())
-				? (ViewWrapper) field.getType().getDeclaredConstructor().newInstance() : new ViewWrapper<View>();
+		boolean bound = field != null && ViewWrapper.class.isAssignableFrom(field.getType());
+		ViewWrapper wrapper = bound ? (ViewWrapper) field.getType().getDeclaredConstructor().newInstance() : new ViewWrapper<View>();
 		wrapper.setObject(view);
 		wrapper.hookEvents(ba, name);
-		if (field != null && field.getType().isInstance(wrapper))
+		if (bound)
 			field.set(Modifier.isStatic(field.getModifiers()) ? null : ba.activity, wrapper);
 		views.put(name, new ViewWrapperAndAnchor(wrapper));
 		if (view instanceof BALayout) {
