@@ -187,9 +187,12 @@ mostCurrent._page_video._vid_bmp.Put((Object)(_job._jobname),(Object)(_bmp.getOb
  }else {
 mostCurrent._home._new_bmp.Put((Object)(_job._jobname),(Object)(_bmp.getObject()));
  };
+// A url of an earlier batch has no view left in _tasks.
+if (_tasks.ContainsKey((Object)(_job._jobname))) { 
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.setObject((android.widget.ImageView)(_tasks.Get((Object)(_job._jobname))));
 _img.SetBackgroundImage((android.graphics.Bitmap)(_bmp.getObject()));
+ };
  }else {
 // video file: save the downloaded stream to external storage
 _w = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
@@ -239,9 +242,12 @@ public static String  _service_destroy() throws Exception{
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-_tasks.Initialize();
+// Jobs of an earlier start may still run, so their views and pending entries are kept.
+if (_tasks.IsInitialized()==Common.False) { 
+_tasks.Initialize();};
 _cache.Initialize();
-_ongoingtasks.Initialize();
+if (_ongoingtasks.IsInitialized()==Common.False) { 
+_ongoingtasks.Initialize();};
 _notif.Initialize();
 _notif.setIcon("icon");
 _notif.setVibrate(Common.False);

@@ -408,11 +408,13 @@ public static String  _service_destroy() throws Exception{
 return "";
 }
 /**
- * Resets the per-run maps and _data_count. It leaves _myfeed contents, _init_finish and
- * _data_error as the previous run set them.
+ * Resets the per-run maps, _data_count, _init_finish and _data_error. It leaves _myfeed contents as
+ * the previous run set them.
  */
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper _ssocket = null;
+_init_finish = Common.False;
+_data_error = Common.False;
 _xcache.Initialize();
 _xtasks.Initialize();
 _xongoingtasks.Initialize();

@@ -467,9 +467,9 @@ public static String  _cus_itemclick(int _itemposition,Object _value) throws Exc
 // true so that the list stays usable.
 if (mostCurrent._js_dwn._img_dwn_fin==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._home._typ_ch = "vid_pg";
-// _itemposition indexes _myfeed directly, so positions match only while the shown entries are the
-// leading slots with no "0" slot between them.
-mostCurrent._home._methode = "https://graph.facebook.com/v2.3/"+mostCurrent._js_search._myfeed[_itemposition].pg_id+"/videos?fields=source,id,description,picture&access_token="+mostCurrent._home._facebook.getAccessToken();
+// _value is the page id that _cus_listview2 gave the row, so "0" slots skipped before it do not
+// matter.
+mostCurrent._home._methode = "https://graph.facebook.com/v2.3/"+BA.ObjectToString(_value)+"/videos?fields=source,id,description,picture&access_token="+mostCurrent._home._facebook.getAccessToken();
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._page_video.getObject()));
  };
 return "";
@@ -562,6 +562,7 @@ mostCurrent._js_search._init_finish = anywheresoftware.b4a.keywords.Common.False
 // Both flags are cleared so that the next request starts from a clean state.
 mostCurrent._js_search._data_error = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._js_dwn._img_dwn_fin = anywheresoftware.b4a.keywords.Common.True;
+_timeout = (int) (0);
 anywheresoftware.b4a.keywords.Common.Msgbox("Data Error, Try again!!","",mostCurrent.activityBA);
 if (true) return "";
  }else {

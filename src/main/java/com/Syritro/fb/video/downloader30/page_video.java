@@ -593,6 +593,7 @@ mostCurrent._first_load.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._js_search._init_finish = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._js_search._data_error = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._js_dwn._img_dwn_fin = anywheresoftware.b4a.keywords.Common.True;
+_timeout = (int) (0);
 anywheresoftware.b4a.keywords.Common.Msgbox("Data Error, Try again!!","",mostCurrent.activityBA);
  }else {
 _timeout = (int) (_timeout+1);

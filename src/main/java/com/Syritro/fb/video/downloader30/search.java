@@ -447,6 +447,9 @@ _bt.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sende
 // The row index stored as the button tag in _cus_listview2; _add_bx and _del_bx are keyed by the
 // same value.
 _my_pos = (int)(BA.ObjectToNumber(_bt.getTag()));
+// Taps are ignored until the row's thumbnail has come.
+if (mostCurrent._home._new_bmp.ContainsKey((Object)(mostCurrent._js_search._myfeed[_my_pos].tmb_url))==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 mostCurrent._home._list_pages.Add((Object)(mostCurrent._js_search._myfeed[_my_pos].pg_id));
 // The whole list is rewritten on every add, so list_pages.dat always mirrors _home._list_pages.
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/mypages/","list_pages.dat",mostCurrent._home._list_pages);
@@ -501,7 +504,7 @@ if (mostCurrent._js_dwn._img_dwn_fin==anywheresoftware.b4a.keywords.Common.False
 if (true) return "";};
 mostCurrent._home._typ_ch = "vid_pg";
 // _typ_ch and _methode are set on home before page_video starts.
-mostCurrent._home._methode = "https://graph.facebook.com/v2.3/"+mostCurrent._js_search._myfeed[_index].pg_id+"/videos?fields=source,id,description,picture&access_token="+mostCurrent._home._facebook.getAccessToken();
+mostCurrent._home._methode = "https://graph.facebook.com/v2.3/"+BA.ObjectToString(_value)+"/videos?fields=source,id,description,picture&access_token="+mostCurrent._home._facebook.getAccessToken();
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._page_video.getObject()));
 return "";
 }
@@ -627,8 +630,9 @@ mostCurrent._js_search._init_finish = anywheresoftware.b4a.keywords.Common.False
 _cus_listview2(mostCurrent._js_search._myfeed);
  };
 // Polled every 200 ms by _first_load. On success, the flag is cleared before the list is built, so
-// the next search waits for a fresh result instead of reusing this one.
-if (mostCurrent._js_search._init_finish==anywheresoftware.b4a.keywords.Common.False || _timeout<=60) { 
+// the next search waits for a fresh result instead of reusing this one. Without a result, it gives
+// up after 61 ticks.
+if (mostCurrent._js_search._init_finish==anywheresoftware.b4a.keywords.Common.False && _timeout<=60) { 
 if (mostCurrent._js_search._data_error==anywheresoftware.b4a.keywords.Common.False) { 
 _timeout = (int) (_timeout+1);
 return "";
@@ -642,6 +646,7 @@ _first_load.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._js_search._init_finish = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._js_search._data_error = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._js_dwn._img_dwn_fin = anywheresoftware.b4a.keywords.Common.True;
+_timeout = (int) (0);
 anywheresoftware.b4a.keywords.Common.Msgbox("Data Error, Try again!!","",mostCurrent.activityBA);
 return "";
 }

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -40,6 +41,22 @@ final class Host {
 		if (graph == null)
 			graph = GraphServer.start("stubs/standin");
 		System.setProperty("graph.url", graph.url());
+	}
+
+	interface Step {
+		void run() throws Exception;
+	}
+
+	/**
+	 * Takes the step while the Graph host is a server that takes each request and never answers;
+	 * then that server closes, what was asked of it fails, and the Graph stand-in is back.
+	 */
+	static void unanswered(Step step) throws Exception {
+		try (ServerSocket silent = new ServerSocket(0)) {
+			System.setProperty("graph.url", "http://127.0.0.1:" + silent.getLocalPort());
+			step.run();
+		}
+		useGraphStandIn();
 	}
 
 	/** A new process: every module's statics back to where a fresh process has them. */
@@ -133,8 +150,8 @@ final class Host {
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out waiting for the app");
-			run(20);
-			Thread.sleep(8);
+			run(10);
+			Thread.sleep(4);
 		}
 	}
 

@@ -75,4 +75,16 @@ public class PageLikedTest {
 		assertEquals(View.GONE, host.activity().findViewById(R.id.load1).getVisibility());
 		assertEquals(0, rows().getChildCount());
 	}
+
+	@Test
+	public void aLoadThatTimedOutDoesNotFailTheNextOne() throws Exception {
+		Host.unanswered(() -> {
+			host = Host.openFromMenu(1);
+			host.run(13000);
+		});
+		host.runUntil(() -> js_search._data_error);
+		assertEquals("Data Error, Try again!!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		host = Host.openFromMenu(1);
+		waitForRows(3);
+	}
 }

@@ -133,6 +133,20 @@ public class PageVideoTest {
 	}
 
 	@Test
+	public void aLoadThatTimedOutDoesNotFailTheNextOne() throws Exception {
+		host = Host.openFromMenu(1);
+		ViewGroup liked = rows(((page_liked) host.activity())._cus);
+		host.runUntil(() -> liked.getChildCount() == 3 && js_dwn._img_dwn_fin);
+		Host.unanswered(() -> {
+			host.click(liked.getChildAt(0));
+			host.run(13000);
+		});
+		host.runUntil(() -> js_search._data_error);
+		assertEquals("Data Error, Try again!!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(3, rows(openVideos()._cus3).getChildCount());
+	}
+
+	@Test
 	public void noDownloadsListNoRows() {
 		host = Host.openFromMenu(3);
 		assertEquals(0, rows(((my_downld) host.activity())._cus).getChildCount());

@@ -116,6 +116,17 @@ public class SearchTest {
 	}
 
 	@Test
+	public void addingBeforeTheThumbnailCameSavesNothing() throws Exception {
+		search("funny cats");
+		Host.unanswered(() -> {
+			host.runUntil(() -> rows().getChildCount() == 2);
+			host.click(inRow(1, R.id.addpl));
+			assertEquals(0, home._list_pages.getSize());
+		});
+		host.runUntil(() -> js_dwn._ongoingtasks.getSize() == 0);
+	}
+
+	@Test
 	public void deletingAFavouriteRemovesItsTraces() throws Exception {
 		search("funny cats");
 		waitForRows(2);
