@@ -160,6 +160,8 @@ if ((_url).equals("") == false && _cache.ContainsKey((Object)(_url)) == false &&
 // The url is marked as ongoing before the job starts, so a repeat of it in a later call is skipped
 // until jobdone removes it. The job name is the url, which jobdone uses as its key.
 _ongoingtasks.Put((Object)(_url),(Object)(""));
+// Lists ignore taps until this batch is done too.
+_img_dwn_fin = Common.False;
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,_url,js_dwn.getObject());
 _job._download(_url);

@@ -155,6 +155,15 @@ final class Host {
 		}
 	}
 
+	/** Runs the app until no fetch that it started is left, so that none ends in a later test. */
+	void settle() throws InterruptedException {
+		runUntil(() -> done(js_search._xongoingtasks) && done(js_dwn._ongoingtasks));
+	}
+
+	private static boolean done(anywheresoftware.b4a.objects.collections.Map jobs) {
+		return jobs == null || !jobs.IsInitialized() || jobs.getSize() == 0;
+	}
+
 	/** What a tap on a notification does: its activity is started. */
 	void open(android.app.PendingIntent intent) throws Exception {
 		intent.send();

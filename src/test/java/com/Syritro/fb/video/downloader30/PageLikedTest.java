@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class PageLikedTest {
 	public void setUp() throws Exception {
 		Host.newProcess();
 		Host.useGraphStandIn();
+	}
+
+	@After
+	public void tearDown() throws InterruptedException {
+		host.settle();
 	}
 
 	private ViewGroup rows() {
@@ -54,6 +60,21 @@ public class PageLikedTest {
 		host.click(rows().getChildAt(2));
 		assertEquals("vid_pg", home._typ_ch);
 		assertTrue(home._methode, home._methode.startsWith("https://graph.facebook.com/v2.3/519106648164475/videos?"));
+		assertTrue(host.activity() instanceof page_video);
+	}
+
+	@Test
+	public void aTapBeforeTheThumbnailsCameIsIgnoredOnALaterVisitToo() throws Exception {
+		host = Host.openFromMenu(1);
+		waitForRows(3);
+		host = Host.openFromMenu(1);
+		Host.unanswered(() -> {
+			host.runUntil(() -> rows().getChildCount() == 3);
+			host.click(rows().getChildAt(0));
+			assertTrue(host.activity() instanceof page_liked);
+		});
+		host.runUntil(() -> js_dwn._ongoingtasks.getSize() == 0);
+		host.click(rows().getChildAt(0));
 		assertTrue(host.activity() instanceof page_video);
 	}
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class PageVideoTest {
 	public void setUp() throws Exception {
 		Host.newProcess();
 		Host.useGraphStandIn();
+	}
+
+	@After
+	public void tearDown() throws InterruptedException {
+		host.settle();
 	}
 
 	private ViewGroup rows(customlistview list) {

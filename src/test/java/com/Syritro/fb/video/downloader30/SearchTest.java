@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class SearchTest {
 		Host.useGraphStandIn();
 		host = Host.openFromMenu(0);
 		screen = (search) host.activity();
+	}
+
+	@After
+	public void tearDown() throws InterruptedException {
+		host.settle();
 	}
 
 	private void search(String words) {

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class SlideMenuTest {
 		Host.useGraphStandIn();
 		host = Host.launch();
 		sm = ((home) host.activity())._sm;
+	}
+
+	@After
+	public void tearDown() throws InterruptedException {
+		host.settle();
 	}
 
 	private void open() {
