@@ -21,17 +21,17 @@ public class js_search extends Service {
 	/**
 	 * Ten slots are allocated, but the shown code only uses slot 0, for the query url.
 	 */
-	public static String[] _xml = null;
-	public static anywheresoftware.b4a.objects.Timer _tm_rss = null;
-	public static anywheresoftware.b4a.objects.Timer _tm_xmlprs = null;
+	public static String[] _query_urls = null;
+	public static anywheresoftware.b4a.objects.Timer _tm_query = null;
+	public static anywheresoftware.b4a.objects.Timer _tm_jsonprs = null;
 	public static anywheresoftware.b4a.objects.collections.Map _xcache = null;
 	public static anywheresoftware.b4a.objects.collections.Map _xtasks = null;
 	public static anywheresoftware.b4a.objects.collections.Map _xongoingtasks = null;
-	public static anywheresoftware.b4a.objects.collections.Map _xml_map = null;
+	public static anywheresoftware.b4a.objects.collections.Map _query_map = null;
 	public static anywheresoftware.b4a.objects.collections.Map _extra_data = null;
 	public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
-	public static boolean _dwn_rss_finished = false;
-	public static anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in_xml = null;
+	public static boolean _dwn_query_finished = false;
+	public static anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in_json = null;
 	public static anywheresoftware.b4a.objects.NotificationWrapper _notif_up = null;
 	public static anywheresoftware.b4a.objects.collections.Map _root = null;
 	public static anywheresoftware.b4a.objects.collections.List _results = null;
@@ -148,11 +148,11 @@ public static class js_search_BR extends android.content.BroadcastReceiver {
  * The polling timer is enabled before any job starts. Unlike js_dwn, _xtasks is not cleared here,
  * so entries from earlier calls remain.
  */
-public static String  _download_rssfeed(anywheresoftware.b4a.objects.collections.Map _urls) throws Exception{
+public static String  _download_query(anywheresoftware.b4a.objects.collections.Map _urls) throws Exception{
 int _i = 0;
 String _url = "";
 anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
-_tm_rss.setEnabled(Common.True);
+_tm_query.setEnabled(Common.True);
 {
 final int step2 = 1;
 final int limit2 = (int) (_urls.getSize()-1);
@@ -181,17 +181,17 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _g = null;
 _xongoingtasks.Remove((Object)(_job._jobname));
 if (_job._success==Common.True) { 
 // store the response so the parsers can read it later
-_in_xml = _job._getinputstream();
+_in_json = _job._getinputstream();
 _g = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // A False append flag overwrites the file. With several urls, only the response that finishes last
 // is left to parse.
 _g = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/search/","js_query.json",anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_in_xml.getObject()),(java.io.OutputStream)(_g.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_in_json.getObject()),(java.io.OutputStream)(_g.getObject()));
 _g.Close();
 // Released after copying, because the copy reads the job's stream.
 _job._release();
 if (_xongoingtasks.getSize()==0) { 
-_dwn_rss_finished = Common.True;
+_dwn_query_finished = Common.True;
 Common.StopService(processBA,(Object)(mostCurrent._httputils2service.getObject()));
  };
  }else {
@@ -384,16 +384,16 @@ _pg_myfeed[i0] = new com.Syritro.fb.video.downloader30.js_search._js_feed();
 }
 ;
 // Ten empty strings, so no slot is null.
-_xml = new String[(int) (10)];
-java.util.Arrays.fill(_xml,"");
-_tm_rss = new anywheresoftware.b4a.objects.Timer();
-_tm_xmlprs = new anywheresoftware.b4a.objects.Timer();
+_query_urls = new String[(int) (10)];
+java.util.Arrays.fill(_query_urls,"");
+_tm_query = new anywheresoftware.b4a.objects.Timer();
+_tm_jsonprs = new anywheresoftware.b4a.objects.Timer();
 _xcache = new anywheresoftware.b4a.objects.collections.Map();
 _xtasks = new anywheresoftware.b4a.objects.collections.Map();
 _xongoingtasks = new anywheresoftware.b4a.objects.collections.Map();
-_xml_map = new anywheresoftware.b4a.objects.collections.Map();
-_dwn_rss_finished = false;
-_in_xml = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+_query_map = new anywheresoftware.b4a.objects.collections.Map();
+_dwn_query_finished = false;
+_in_json = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _notif_up = new anywheresoftware.b4a.objects.NotificationWrapper();
 _data_error = false;
 _list_bmp = new anywheresoftware.b4a.objects.collections.Map();
@@ -418,18 +418,18 @@ _data_error = Common.False;
 _xcache.Initialize();
 _xtasks.Initialize();
 _xongoingtasks.Initialize();
-_xml_map.Initialize();
+_query_map.Initialize();
 _extra_data.Initialize();
 _list_bmp.Initialize();
 _data_count = (int) (0);
 // checks every second whether the download has finished
-_tm_rss.Initialize(processBA,"tm_rss",(long) (1000));
-_tm_xmlprs.Initialize(processBA,"tm_xmlprs",(long) (1000));
-_xml_map.Clear();
+_tm_query.Initialize(processBA,"tm_query",(long) (1000));
+_tm_jsonprs.Initialize(processBA,"tm_jsonprs",(long) (1000));
+_query_map.Clear();
 // The single query url comes from home's _methode and goes into a one-entry map with an empty
 // value.
-_xml[(int) (0)] = mostCurrent._home._methode;
-_xml_map.Put((Object)(_xml[(int) (0)]),(Object)(""));
+_query_urls[(int) (0)] = mostCurrent._home._methode;
+_query_map.Put((Object)(_query_urls[(int) (0)]),(Object)(""));
 // The server socket serves only to read the device address. It is opened on port 8080 and closed
 // at once.
 _ssocket = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
@@ -444,7 +444,7 @@ if ((_ssocket.GetMyIP()).equals("127.0.0.1")) {
 Common.StopService(processBA,"");
 _data_error = Common.True;
  }else {
-_download_rssfeed(_xml_map);
+_download_query(_query_map);
  };
 return "";
 }
@@ -453,8 +453,8 @@ return "";
  * download must enable it again. A _typ_ch matching none of the four names still stops the timer
  * without parsing.
  */
-public static String  _tm_rss_tick() throws Exception{
-if (_dwn_rss_finished==Common.True) { 
+public static String  _tm_query_tick() throws Exception{
+if (_dwn_query_finished==Common.True) { 
 // parse the stored response according to the current view type
 switch (BA.switchObjectToInt(mostCurrent._home._typ_ch,"tml","pg_lk","vid_pg","srch")) {
 case 0: {
@@ -471,8 +471,8 @@ _pars_srch();
  break; }
 }
 ;
-_tm_rss.setEnabled(Common.False);
-_dwn_rss_finished = Common.False;
+_tm_query.setEnabled(Common.False);
+_dwn_query_finished = Common.False;
  };
 return "";
 }
