@@ -183,7 +183,7 @@ private void afterFirstLayout() {
     BA.LogInfo("** Activity (page_video) Resume **");
     processBA.raiseEvent(null, "activity_resume");
     // invalidateOptionsMenu exists only from API 11, so it is called by reflection.
-    if (android.os.Build.VERSION.SDK_INT >= 11) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 try {
     		Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 		} catch (Exception e) {
@@ -200,20 +200,17 @@ public void addMenuItem(B4AMenuItem item) {
 @Override
  public boolean onCreateOptionsMenu(android.view.Menu menu) {
 	super.onCreateOptionsMenu(menu);
-	boolean result = false;
 	if (menuItems == null)
 		return false;
-	result = true;
     for (final B4AMenuItem bmi : menuItems) {
         android.view.MenuItem mi = menu.add(bmi.title);
         if (bmi.drawable != null)
         	mi.setIcon(bmi.drawable);
             
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
                 if (bmi.addToBar) {
-				// 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -222,7 +219,7 @@ public void addMenuItem(B4AMenuItem item) {
         // A click raises "<eventname>_click" in lower case, with the item title as sender.
         mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
     }
-	return result;
+	return true;
 }
 @Override
 public void onWindowFocusChanged(boolean hasFocus) {
@@ -252,9 +249,9 @@ public void onWindowFocusChanged(boolean hasFocus) {
         if (onKeySubExist == null)
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
-            // keyCode 4 is the back key. On API 18 and later it is handled in a posted runnable
-            // and reported as consumed right away.
-            if (keyCode == 4 && android.os.Build.VERSION.SDK_INT >= 18) {
+            // On API 18 and later the back key is handled in a posted runnable and reported as
+            // consumed right away.
+            if (keyCode == android.view.KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -283,7 +280,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
     		if (res == null || res == true) {
                 return true;
             }
-            else if (keyCode == 4) {
+            else if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
             	finish();
                 return true;
             }
@@ -373,8 +370,8 @@ public static void initializeProcessGlobals() {
     try {
         // Process globals are started through the main class of the app package. Any failure is
         // rethrown unchecked.
-        Class<?> robotUtilsClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
-        Method processGlobals = robotUtilsClass.getMethod("initializeProcessGlobals");
+        Class<?> mainClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
+        Method processGlobals = mainClass.getMethod("initializeProcessGlobals");
         processGlobals.invoke(null, (Object[])null);
     } catch(Exception e) {
         throw new RuntimeException(e);
@@ -490,7 +487,6 @@ _i = (int) (0) ;
 for (;(step24 > 0 && _i <= limit24) || (step24 < 0 && _i >= limit24) ;_i += step24) {
 _pl1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pl1.Initialize(mostCurrent.activityBA,"");
-_pg_id = "";
 _pg_id = _feed[_i].pg_id;
 _pl1.LoadLayout("feed",mostCurrent.activityBA);
 mostCurrent._label1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
@@ -507,7 +503,7 @@ mostCurrent._label1.setText((Object)(_feed[_i].description));
  };};
 // publishedAt must hold at least 10 characters; its first 10 are shown.
 mostCurrent._lab_view.setText((Object)("("+_feed[_i].publishedAt.substring((int) (0),(int) (10))+")"));
-mostCurrent._sut.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._label1.getObject()),(CharSequence)(mostCurrent._label1.getText()));
+mostCurrent._sut.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._label1.getObject()),mostCurrent._label1.getText());
 mostCurrent._label1.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._label3.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._label3.setTop(mostCurrent._label1.getTop()+mostCurrent._label1.getHeight());
@@ -686,8 +682,6 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 _timeout = 0;
-_timeout = (int) (0);
-_myvideo_url = "";
 _myvideo_url = "";
 _down_file = false;
 _fl_nm = "";
