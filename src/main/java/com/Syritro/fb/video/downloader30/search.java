@@ -160,7 +160,7 @@ public com.Syritro.fb.video.downloader30.albumbrowser _albumbrowser = null;
     processBA.raiseEvent(null, "activity_resume");
     // invalidateOptionsMenu exists only from API 11, so it is called by reflection to keep older
     // devices from failing on it.
-    if (android.os.Build.VERSION.SDK_INT >= 11) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 		try {
 		    Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 		} catch (Exception e) {
@@ -183,12 +183,11 @@ public void addMenuItem(B4AMenuItem item) {
 		android.view.MenuItem mi = menu.add(bmi.title);
 		if (bmi.drawable != null)
 			mi.setIcon(bmi.drawable);
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
                 if (bmi.addToBar) {
-				    // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, called by reflection because
-				    // the method exists only from API 11.
-				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				    // Called by reflection because the method exists only from API 11.
+				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -227,7 +226,7 @@ public static Class<?> getObject() {
 			// From API 18, Back is handled in a posted runnable rather than inside onKeyDown, and
 			// is always reported as consumed.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && 
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -425,8 +424,7 @@ mostCurrent._ime1.AddHeightChangedEvent(mostCurrent.activityBA);
 mostCurrent._ime1.AddHandleActionEvent((android.widget.TextView)(mostCurrent._search_key.getObject()),mostCurrent.activityBA);
 _reflection = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflection.Target = (Object)(mostCurrent._search_key.getObject());
-// 3 is the "search" IME action
-_reflection.RunMethod2("setImeOptions",BA.NumberToString(3),"java.lang.int");
+_reflection.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH),"java.lang.int");
 mostCurrent._ime1.ShowKeyboard((android.view.View)(mostCurrent._search_key.getObject()));
 return "";
 }
@@ -434,7 +432,6 @@ public static String  _addpl_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _bt = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out2 = null;
 int _my_pos = 0;
 com.Syritro.fb.video.downloader30.js_search._js_feed[] _pos_feed = null;
 anywheresoftware.b4a.randomaccessfile.RandomAccessFile _rand = null;
@@ -456,12 +453,11 @@ anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keyword
 // Reads the thumbnail by tmb_url from _home._new_bmp, which _cus_listview2 empties before each
 // download.
 _bmp.Initialize3((android.graphics.Bitmap)(mostCurrent._home._new_bmp.Get((Object)(mostCurrent._js_search._myfeed[_my_pos].tmb_url))));
-_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_out2 = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/mypages/",mostCurrent._js_search._myfeed[_my_pos].pg_id+".jpg",anywheresoftware.b4a.keywords.Common.False);
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/mypages/",mostCurrent._js_search._myfeed[_my_pos].pg_id+".jpg",anywheresoftware.b4a.keywords.Common.False);
 // Written at JPEG quality 100. This file is the marker _cus_listview2 checks to show the delete
 // button.
-_bmp.WriteToStream((java.io.OutputStream)(_out2.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_out2.Close();
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 _pos_feed = new com.Syritro.fb.video.downloader30.js_search._js_feed[(int) (2)];
 {
 int d0 = _pos_feed.length;
@@ -509,10 +505,10 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _cus_listview2(com.Syritro.fb.video.downloader30.js_search._js_feed[] _feed) throws Exception{
-int _raz = 0;
+int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _pal = null;
 String _pg_id = "";
-int _rapid = 0;
+int _h = 0;
 mostCurrent._cus._initialize(mostCurrent.activityBA,getObject(),"cus");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._cus._asview().getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160))));
 mostCurrent._activity.LoadLayout("alter",mostCurrent.activityBA);
@@ -520,16 +516,16 @@ mostCurrent._iv_maps.Clear();
 {
 final int step5 = 1;
 final int limit5 = (int) (19);
-_raz = (int) (0) ;
+_i = (int) (0) ;
 // The bound is fixed at 19, so _feed must hold at least 20 entries; a shorter array throws on the
 // first missing index.
-for (;_raz <= limit5 ;_raz = _raz + step5 ) {
+for (;_i <= limit5 ;_i = _i + step5 ) {
 // entries with pg_id "0" are empty slots
-if ((_feed[_raz].pg_id).equals("0")) { 
+if ((_feed[_i].pg_id).equals("0")) { 
 if (true) continue;};
 _pal = new anywheresoftware.b4a.objects.PanelWrapper();
 _pal.Initialize(mostCurrent.activityBA,"");
-_pg_id = _feed[_raz].pg_id;
+_pg_id = _feed[_i].pg_id;
 // Loading "feed" rebinds _label1.._label4, _imageview1, _lab_view, _addpl and _del_fav to the new
 // panel's views. Every setter below must stay after this call, or it acts on the previous row.
 _pal.LoadLayout("feed",mostCurrent.activityBA);
@@ -539,12 +535,12 @@ mostCurrent._label3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Bla
 mostCurrent._label4.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lab_view.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)));
 mostCurrent._lab_view.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._label1.setText(_feed[_raz].name);
-_rapid = mostCurrent._sut.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._label1.getObject()),mostCurrent._label1.getText());
+mostCurrent._label1.setText(_feed[_i].name);
+_h = mostCurrent._sut.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._label1.getObject()),mostCurrent._label1.getText());
 // The title is at least 30dip tall and grows with wrapped text. For example, with _label1 at top
 // 5dip and 42dip of text: _label3 is at 47dip, _label4 at 82dip, the row is 87dip, and the image
 // is 77 by 72 dip.
-mostCurrent._label1.setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),_rapid)));
+mostCurrent._label1.setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),_h)));
 mostCurrent._label3.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._label3.setTop((int) (mostCurrent._label1.getTop()+mostCurrent._label1.getHeight()));
 mostCurrent._lab_view.setTop(mostCurrent._label3.getTop());
@@ -556,17 +552,17 @@ mostCurrent._imageview1.setWidth((int) (mostCurrent._label4.getTop()-anywheresof
 mostCurrent._imageview1.setHeight((int) (mostCurrent._label4.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 mostCurrent._lab_view.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // Keyed by thumbnail URL, so two rows sharing a tmb_url keep only the later ImageView in this map.
-mostCurrent._iv_maps.Put((Object)(_feed[_raz].tmb_url),(Object)(mostCurrent._imageview1.getObject()));
+mostCurrent._iv_maps.Put((Object)(_feed[_i].tmb_url),(Object)(mostCurrent._imageview1.getObject()));
 // The tag is the index into the feed array. _addpl_click and _del_fav_click read it back and index
 // _js_search._myfeed with it, so this array and _myfeed must stay in the same order.
-mostCurrent._addpl.setTag((Object)(_raz));
-mostCurrent._add_bx.Put((Object)(_raz),(Object)(mostCurrent._addpl.getObject()));
+mostCurrent._addpl.setTag((Object)(_i));
+mostCurrent._add_bx.Put((Object)(_i),(Object)(mostCurrent._addpl.getObject()));
 mostCurrent._addpl.setTop(mostCurrent._label3.getTop());
-mostCurrent._del_fav.setTag((Object)(_raz));
-mostCurrent._del_bx.Put((Object)(_raz),(Object)(mostCurrent._del_fav.getObject()));
+mostCurrent._del_fav.setTag((Object)(_i));
+mostCurrent._del_bx.Put((Object)(_i),(Object)(mostCurrent._del_fav.getObject()));
 mostCurrent._del_fav.setTop(mostCurrent._label3.getTop());
 // The presence of <pg_id>.jpg alone decides which of the add and delete buttons this row shows.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/mypages/",_feed[_raz].pg_id+".jpg")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/mypages/",_feed[_i].pg_id+".jpg")) { 
 mostCurrent._del_fav.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._addpl.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -755,15 +751,12 @@ _my_query = "";
 return "";
 }
 public static String  _search_go_click() throws Exception{
-String _rapid = "";
 // Spaces become the URL-encoded "|" character, so "cat videos" is sent as "cat%7Cvideos". The
 // result is stored back into _my_query, which the next text change overwrites.
 _my_query = _my_query.replace(" ","%7C");
 // An empty query starts no search, but the keyboard is still hidden.
 if ((_my_query).equals("") == false) { 
-_rapid = "";
-_rapid = _my_query;
-_go_searche("https://graph.facebook.com/v2.3/search?q="+_rapid+"&type=page&access_token="+mostCurrent._home._facebook.getAccessToken());
+_go_searche("https://graph.facebook.com/v2.3/search?q="+_my_query+"&type=page&access_token="+mostCurrent._home._facebook.getAccessToken());
 _anim.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._load1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // Old results are cleared only when the list holds items.
