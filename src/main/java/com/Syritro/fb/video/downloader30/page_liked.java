@@ -119,7 +119,7 @@ public class page_liked extends  Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11 on, so it is called by reflection and any
         // failure is only logged.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -142,13 +142,11 @@ public class page_liked extends  Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            // setShowAsAction is looked up by reflection for the same API 11 reason; the value 1
-            // is the "show if room" flag.
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            // setShowAsAction is looked up by reflection for the same API 11 reason.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        java.lang.reflect.Method m = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
-				        m.invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -191,7 +189,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 		if (onKeySubExist) {
 			// From API 18 on, Back is consumed here and handled on a later message instead of
 			// inside the current key dispatch.
-			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -492,7 +490,7 @@ mostCurrent._iv_maps.Clear();
 {
 final int step7 = 1;
 final int limit7 = (int) (19);
-for (_i = (int) (0)+(int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 // Slots whose page id is "0" are treated as empty and skipped.
 if ((_arr[_i].pg_id).equals("0") == false) { 
 _p1 = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -657,7 +655,7 @@ int _i = 0;
 final int step2 = 1;
 final int limit2 = (int) (99);
 // Every text field is set to "0", the same value the list builder treats as an empty slot.
-for (_i = (int) (0)+(int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
 mostCurrent._js_search._myfeed[_i].description = "0";
 mostCurrent._js_search._myfeed[_i].publishedAt = "0";
 mostCurrent._js_search._myfeed[_i].link = "0";

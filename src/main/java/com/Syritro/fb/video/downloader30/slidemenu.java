@@ -176,7 +176,7 @@ return "";
 }
 public String  _mbackpanel_touch(int _action,float _x,float _y) throws Exception{
 // a touch released outside the open menu closes it
-if (_action==1) { 
+if (_action==android.view.MotionEvent.ACTION_UP) { 
 if (_mslidepanelvisible==__c.True) { 
 _show();
  };
