@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 5 and 6: page_liked lists the liked pages, or the seven fixed pages of funny videos. */
+/** page_liked lists the liked pages, or the seven fixed pages of funny videos. */
 @RunWith(RobolectricTestRunner.class)
 public class PageLikedTest {
 	private Host host;

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Jobs 7 to 10: a page's videos listed, one downloaded or played, and the downloads listed. */
+/** A page's videos listed, one downloaded or played, and the downloads listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PageVideoTest {
 	private Host host;

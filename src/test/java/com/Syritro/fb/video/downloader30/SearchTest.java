@@ -25,7 +25,7 @@ import java.nio.file.Files;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Jobs 3 and 4: pages found through js_search, listed with thumbnails from js_dwn; favourites on the rows. */
+/** Pages found through js_search, listed with thumbnails from js_dwn; favourites on the rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 	private Host host;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Job 2: btnshow slides the menu in and out; an item opens its screen; a touch on the back panel closes it. */
+/** btnshow slides the menu in and out; an item opens its screen; a touch on the back panel closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideMenuTest {
 	private Host host;

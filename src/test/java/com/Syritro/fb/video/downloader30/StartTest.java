@@ -14,7 +14,7 @@ import java.io.File;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Job 1: main starts home, with its title bar and the folders that the other screens write into. */
+/** main starts home, with its title bar and the folders that the other screens write into. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Before
